@@ -1270,6 +1270,24 @@ public class Commplatform implements CommplatformInterface{
             });
 	}
 
+	public void subscribePkg(final Context ctx, final Bundle param, final CallbackListener<Bundle> callback) {
+		if(null != gamePluginServiceBridge) {
+			gamePluginServiceBridge.subscribePkg(ctx, param, callback);
+			return;
+		}
+		Logger.w(TAG, "subscribePkg, no service bridge, start to init odin.");
+		if((ctx instanceof Activity) || (context instanceof Activity)) {
+			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			ctxActivity.runOnUiThread(new Runnable() {
+	            public void run() {
+	            	subscribePkgFramework(ctx, param, callback);
+	            }
+	        });
+		} else {
+			subscribePkgFramework(ctx, param, callback);
+		}
+	}
+
 	private void subscribePkgFramework(final Context ctx, final Bundle param,
 			final CallbackListener<Bundle> callback) {
 		Framework.getInstance().init(ctx, 

@@ -146,7 +146,7 @@ public interface CommplatformInterface {
 	public int getGift(Context ctx, String gameGiftId, String devdInfo,
 			CallbackListener<String> callback);
 
-	public int getMyGifts(Context ctx, int start, int page_index,
+	public int getMyGifts(Context ctx, int page_index,
 			int page_size, CallbackListener<GiftList<Bundle>> callback);
 
 	public int validApp(Context ctx, String appId, String orderid,
@@ -166,7 +166,7 @@ public interface CommplatformInterface {
 	
 	public int getBundleInfo(Context ctx, CallbackListener<BundleList<BundleInfo>> callback);
 	
-	public int subscribeBundle(Context ctx, String priceObjId, String bundleID, CallbackListener<Integer> callback);
+	public int subscribeBundle(Context ctx, String bundleID, String priceObjId, CallbackListener<Integer> callback);
 	
 	/**
 	 * Unlike getGiftList, this takes only start and has no page_index or page_size.

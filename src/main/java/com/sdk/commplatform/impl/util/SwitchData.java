@@ -216,6 +216,7 @@ public class SwitchData {
 		if(null == dyMyBundleList) return null;
 		
 		MyBundleList<com.sdk.commplatform.entry.MyBundleInfo> sMyBundleList = new MyBundleList<com.sdk.commplatform.entry.MyBundleInfo>();
+		sMyBundleList.totalCount = dyMyBundleList.totalCount;
 		// A null or empty source list leaves bundleList unassigned. Null entries are kept as null
 		// entries, in order.
 		if(null != dyMyBundleList.bundleList && !dyMyBundleList.bundleList.isEmpty()) {

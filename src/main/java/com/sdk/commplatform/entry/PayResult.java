@@ -1,0 +1,112 @@
+package com.sdk.commplatform.entry;
+
+public class PayResult {
+	private String chargeAmount;
+	private String chargeAmountExclVAT;
+	private String chargeAmountIncVAT;
+	private String consumeStreamId;
+	private String country;
+	private String currency;
+	private String isTest;
+	private String note;
+	private String payChannel;
+	private String share;
+	private String tradeStatus;
+	private String uin;
+
+	public String getChargeAmount() {
+		return chargeAmount;
+	}
+
+	public void setChargeAmount(String chargeAmount) {
+		this.chargeAmount = chargeAmount;
+	}
+
+	public String getChargeAmountExclVAT() {
+		return chargeAmountExclVAT;
+	}
+
+	public void setChargeAmountExclVAT(String chargeAmountExclVAT) {
+		this.chargeAmountExclVAT = chargeAmountExclVAT;
+	}
+
+	public String getChargeAmountIncVAT() {
+		return chargeAmountIncVAT;
+	}
+
+	public void setChargeAmountIncVAT(String chargeAmountIncVAT) {
+		this.chargeAmountIncVAT = chargeAmountIncVAT;
+	}
+
+	public String getConsumeStreamId() {
+		return consumeStreamId;
+	}
+
+	public void setConsumeStreamId(String consumeStreamId) {
+		this.consumeStreamId = consumeStreamId;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public String getCurrency() {
+		return currency;
+	}
+
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
+
+	public String getIsTest() {
+		return isTest;
+	}
+
+	public void setIsTest(String isTest) {
+		this.isTest = isTest;
+	}
+
+	public String getNote() {
+		return note;
+	}
+
+	public void setNote(String note) {
+		this.note = note;
+	}
+
+	public String getPayChannel() {
+		return payChannel;
+	}
+
+	public void setPayChannel(String payChannel) {
+		this.payChannel = payChannel;
+	}
+
+	public String getShare() {
+		return share;
+	}
+
+	public void setShare(String share) {
+		this.share = share;
+	}
+
+	public String getTradeStatus() {
+		return tradeStatus;
+	}
+
+	public void setTradeStatus(String tradeStatus) {
+		this.tradeStatus = tradeStatus;
+	}
+
+	public String getUin() {
+		return uin;
+	}
+
+	public void setUin(String uin) {
+		this.uin = uin;
+	}
+}
