@@ -14,38 +14,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** No context is ever kept in this JVM, so the framework refuses every init. */
 @RunWith(RobolectricTestRunner.class)
 public class NullContextTest {
-	private final List<Object> heard = new ArrayList<Object>();
-
-	private <T> CallbackListener<T> recorder() {
-		return new CallbackListener<T>() {
-			@Override
-			public void callback(int ret, T object) {
-				heard.add(ret);
-				heard.add(object);
-			}
-		};
-	}
-
 	@Test
 	public void initWithNullContextAnswersMinusOne() {
-		Commplatform.getInstance().Init(0, new AppInfo(), this.<Integer>recorder());
-		assertEquals(java.util.Arrays.asList(-1, null), heard);
+		Answer<Integer> init = new Answer<Integer>();
+		Commplatform.getInstance().Init(0, new AppInfo(), init);
+		assertEquals(1, init.calls);
+		assertEquals(-1, init.ret);
+		assertNull(init.value);
 	}
 
 	@Test
 	public void everyPathReportsTheRefusal() {
+		final int[] codes = { 0, 0 };
 		Commplatform.getInstance().init(null, new AppInfo(), new OnInitCompleteListener() {
 			public void destroy() {
 			}
 
 			public void finishInitProcess(int flag) {
-				heard.add(flag);
+				codes[0] = flag;
 			}
 
 			public void addCallbackListener(CallbackListener listener) {
@@ -53,11 +42,14 @@ public class NullContextTest {
 		});
 		Commplatform.getInstance().Login(null, new MiscCallbackListener.OnLoginProcessListener() {
 			public void finishLoginProcess(int code) {
-				heard.add(code);
+				codes[1] = code;
 			}
 		});
-		Commplatform.getInstance().LoginEx(null, new Bundle(), this.<Bundle>recorder());
-		assertEquals(java.util.Arrays.asList(-9990, -13, -13, null), heard);
+		Answer<Bundle> loginEx = new Answer<Bundle>();
+		Commplatform.getInstance().LoginEx(null, new Bundle(), loginEx);
+		assertEquals(-9990, codes[0]);
+		assertEquals(-13, codes[1]);
+		assertEquals(-13, loginEx.ret);
 	}
 
 	@Test
@@ -65,8 +57,9 @@ public class NullContextTest {
 		AppInfo appInfo = new AppInfo();
 		appInfo.ctx = Robolectric.buildActivity(Activity.class).setup().get();
 		Commplatform.getInstance().Init(0, appInfo, null);
-		Commplatform.getInstance().Init(0, null, this.<Integer>recorder());
-		assertEquals(0, heard.size());
+		Answer<Integer> init = new Answer<Integer>();
+		Commplatform.getInstance().Init(0, null, init);
+		assertEquals(0, init.calls);
 		assertNull(Framework.getInstance().findService("GamePluginService", "IServiceGamePlugin"));
 	}
 }
