@@ -25,16 +25,8 @@ public class LoginInfo {
 		return expires;
 	}
 
-	public void setExpires(String expires) {
-		this.expires = expires;
-	}
-
 	public Bundle getMbundle() {
 		return mbundle;
-	}
-
-	public void setMbundle(Bundle mbundle) {
-		this.mbundle = mbundle;
 	}
 
 	public String getToken() {
@@ -71,9 +63,5 @@ public class LoginInfo {
 
 	public int getVipType() {
 		return vipType;
-	}
-
-	public void setVipType(int vipType) {
-		this.vipType = vipType;
 	}
 }

@@ -27,32 +27,16 @@ public class PayResult {
 		return chargeAmountExclVAT;
 	}
 
-	public void setChargeAmountExclVAT(String chargeAmountExclVAT) {
-		this.chargeAmountExclVAT = chargeAmountExclVAT;
-	}
-
 	public String getChargeAmountIncVAT() {
 		return chargeAmountIncVAT;
-	}
-
-	public void setChargeAmountIncVAT(String chargeAmountIncVAT) {
-		this.chargeAmountIncVAT = chargeAmountIncVAT;
 	}
 
 	public String getConsumeStreamId() {
 		return consumeStreamId;
 	}
 
-	public void setConsumeStreamId(String consumeStreamId) {
-		this.consumeStreamId = consumeStreamId;
-	}
-
 	public String getCountry() {
 		return country;
-	}
-
-	public void setCountry(String country) {
-		this.country = country;
 	}
 
 	public String getCurrency() {
@@ -67,10 +51,6 @@ public class PayResult {
 		return isTest;
 	}
 
-	public void setIsTest(String isTest) {
-		this.isTest = isTest;
-	}
-
 	public String getNote() {
 		return note;
 	}
@@ -83,16 +63,8 @@ public class PayResult {
 		return payChannel;
 	}
 
-	public void setPayChannel(String payChannel) {
-		this.payChannel = payChannel;
-	}
-
 	public String getShare() {
 		return share;
-	}
-
-	public void setShare(String share) {
-		this.share = share;
 	}
 
 	public String getTradeStatus() {

@@ -46,10 +46,6 @@ public class Payment {
 		this.note = note;
 	}
 
-	public String getNotifyURL() {
-		return notifyURL;
-	}
-
 	public void setNotifyURL(String notifyURL) {
 		this.notifyURL = notifyURL;
 	}
@@ -78,16 +74,8 @@ public class Payment {
 		this.thirdAppId = thirdAppId;
 	}
 
-	public String getThirdAppName() {
-		return thirdAppName;
-	}
-
 	public void setThirdAppName(String thirdAppName) {
 		this.thirdAppName = thirdAppName;
-	}
-
-	public String getThirdAppPkgname() {
-		return thirdAppPkgname;
 	}
 
 	public void setThirdAppPkgname(String thirdAppPkgname) {

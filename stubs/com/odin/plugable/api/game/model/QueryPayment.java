@@ -5,10 +5,6 @@ public class QueryPayment {
 	private String thirdAppId;
 	private String tradeNo;
 
-	public String getThirdAppId() {
-		return thirdAppId;
-	}
-
 	public void setThirdAppId(String thirdAppId) {
 		this.thirdAppId = thirdAppId;
 	}
