@@ -48,9 +48,9 @@ public class Commplatform implements CommplatformInterface{
 	
 	/**
 	 * Set only while still null, from the first Init appInfo.ctx or init activity, and never
-	 * replaced afterwards. It is the fallback for UI-thread dispatch when a caller's ctx is null.
-	 * It is also the only context that pause, setProfileUpdateListener and setScreenOrientation
-	 * pass to Framework.init. It stays null if neither Init nor init has run.
+	 * replaced afterwards. It is the fallback for UI-thread dispatch when a caller's ctx is not an
+	 * Activity. It is also the only context that pause, setProfileUpdateListener and
+	 * setScreenOrientation pass to Framework.init. It stays null if neither Init nor init has run.
 	 */
 	private Context context;
 	
@@ -114,10 +114,9 @@ public class Commplatform implements CommplatformInterface{
 		if (activity != null && null == context) {
 			context = activity;
 		}
-		// The check is on the stored context, but the work is posted through the activity
-		// argument.
+		// The check is on the stored context, and the work is posted through it too.
 		if(context instanceof Activity) {
-			activity.runOnUiThread(new Runnable() {
+			((Activity) context).runOnUiThread(new Runnable() {
 	            public void run() {
 	            	initFramework4init(activity, appInfo, onInitCompleteListener);
 	            }
@@ -225,8 +224,8 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "Login, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			// Uses ctx when it is non-null, otherwise the stored context.
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			// Uses ctx when it is an Activity, otherwise the stored context.
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	loginFramework(ctx, onLoginProcessListener);
@@ -270,7 +269,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "Login, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	LoginExFramework(ctx, param, result);
@@ -323,7 +322,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "Logout, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	logoutFramework(nFlag, ctx);
@@ -365,7 +364,7 @@ public class Commplatform implements CommplatformInterface{
 	public int UniPay(final BuyInfo order, final Context ctx, final MiscCallbackListener.OnPayProcessListener onPayProcessListener) {
 		// With a bridge, its result is returned. Without one, 0 is returned at once and the result
 		// of the deferred bridge call is dropped. Framework.init runs on the calling thread here,
-		// not through runOnUiThread. The pay listener hears nothing if framework init fails.
+		// not through runOnUiThread. The pay listener hears -13 if framework init fails.
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.UniPay(order, ctx, onPayProcessListener);
 		}
@@ -378,6 +377,9 @@ public class Commplatform implements CommplatformInterface{
                     	Logger.d(TAG, "init odin callback.");
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
+                        	if (null != onPayProcessListener) {
+                        		onPayProcessListener.finishPayProcess(-13);
+                        	}
                             return;
                         }
                         
@@ -391,7 +393,7 @@ public class Commplatform implements CommplatformInterface{
 	@Override
 	public int UniPayAsyn(final BuyInfo order, final Context ctx, final MiscCallbackListener.OnPayProcessListener onPayProcessListener) {
 		// Same rules as UniPay: Framework.init runs on the calling thread, 0 is returned when
-		// deferred, and a framework failure is only logged.
+		// deferred, and a framework failure reaches the listener as -13.
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.UniPayAsyn(order, ctx, onPayProcessListener);
 		}
@@ -404,6 +406,9 @@ public class Commplatform implements CommplatformInterface{
                     	Logger.d(TAG, "init odin callback.");
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
+                        	if (null != onPayProcessListener) {
+                        		onPayProcessListener.finishPayProcess(-13);
+                        	}
                             return;
                         }
 
@@ -456,7 +461,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "UniPayExt, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	unipayExtFramework(payment, ctx, payListener);
@@ -469,7 +474,7 @@ public class Commplatform implements CommplatformInterface{
 	}
 
 	/**
-	 * payListener is not called if framework init fails; only a warning is logged.
+	 * payListener gets -13 with a null result if framework init fails.
 	 */
 	private void unipayExtFramework(final Payment payment, final Context ctx, final CallbackListener<PayResult> payListener) {
 		Framework.getInstance().init(ctx, 
@@ -479,6 +484,9 @@ public class Commplatform implements CommplatformInterface{
                     	Logger.d(TAG, "init odin callback.");
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
+                        	if (null != payListener) {
+                        		payListener.callback(-13, null);
+                        	}
                             return;
                         }
                         
@@ -498,7 +506,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "UniPayExt, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	queryPaymentFramework(queryPayment, ctx, paymentListener);
@@ -577,7 +585,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "gameResumeOrExit, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	gameResumeOrExitFramework(ctx, resumeListener, exitListener);
@@ -618,7 +626,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "getBundleInfo, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getBundleInfoFramework(ctx, callback);
@@ -658,7 +666,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "subscribeBundle, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	subscribeBundleFramework(ctx, bundleId, priceObjId, callback);
@@ -697,7 +705,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "getMyBundle, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getMyBundleFramework(ctx, type, callback);
@@ -737,7 +745,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "SetDebugMode, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	setDebugModeFramework(ctx, debug, rsaId, urlId);
@@ -774,7 +782,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "getSkuDetails, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getSkuDetailsFramework(ctx, callback);
@@ -819,7 +827,7 @@ public class Commplatform implements CommplatformInterface{
 		// appInfo is known to be non-null here. Its ctx is used for dispatch but is never copied
 		// into the stored context.
 		if((appInfo.ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == appInfo.ctx ? context : appInfo.ctx);
+			Activity ctxActivity = (Activity) (appInfo.ctx instanceof Activity ? appInfo.ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	clientInitFramework(nFlag, appInfo, country, callback);
@@ -844,6 +852,9 @@ public class Commplatform implements CommplatformInterface{
                     	Logger.d(TAG, "init odin callback.");
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
+                        	if (null != callback) {
+                        		callback.callback(-1, null);
+                        	}
                             return;
                         }
                         gamePluginServiceBridge = new GamePluginServiceBridge();
@@ -862,7 +873,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "ClientInit, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	clientLoginFramework(ctx, onLoginProcessListener);
@@ -900,7 +911,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "ClientInit, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	clientLogin4HiGameFramework(ctx, bundle, onClientLoginProcessListener);
@@ -937,7 +948,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "LoginService, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	loginServiceFramework(ctx, callbackListener);
@@ -1012,7 +1023,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "getProfile, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getProfileFramework(ctx, callback);
@@ -1050,7 +1061,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "getGiftList, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getGiftListFramework(ctx, type, appID, pageNo, pageSize, callback);
@@ -1089,7 +1100,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "getGift, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getGiftFramework(ctx, appID, giftID, callback);
@@ -1127,7 +1138,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "getMyGifts, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getMyGiftsFramework(ctx, pageNo, pageSize, callback);
@@ -1165,7 +1176,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "subVIP, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	subVIPFramework(ctx, callback);
@@ -1203,7 +1214,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "unSubVIP, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	unSubVIPFramework(ctx, callback);
@@ -1241,7 +1252,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "validApp, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	validAppFramework(ctx, appId, packageName, keyHash, callback);
@@ -1277,7 +1288,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "subscribePkg, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	subscribePkgFramework(ctx, param, callback);
@@ -1314,7 +1325,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "querySubscription, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	querySubscriptionFramework(ctx, param, callback);
@@ -1350,7 +1361,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "getMyGift, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getMyGiftFramework(ctx, type, callback);
@@ -1388,7 +1399,7 @@ public class Commplatform implements CommplatformInterface{
 		int ret = 0;
 		Logger.w(TAG, "enterUserSetting, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	enterUserSettingFramework(ctx);
@@ -1425,7 +1436,7 @@ public class Commplatform implements CommplatformInterface{
 		}
 		Logger.w(TAG, "enterUserSetting, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
-			Activity ctxActivity = (Activity) (null == ctx ? context : ctx);
+			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
 	            	getChannelInfoFramework(ctx, bundle);
