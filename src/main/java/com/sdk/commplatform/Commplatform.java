@@ -166,7 +166,7 @@ public class Commplatform implements CommplatformInterface{
 	 * Shared body of init, with the same library load and configuration order as initFramework.
 	 * Here a framework failure reaches the listener as -9990 through finishInitProcess.
 	 */
-	private void initFramework4init(final Activity activity, final AppInfo appInfo, final OnInitCompleteListener mOnInitCompleteListener) {
+	private void initFramework4init(final Activity activity, final AppInfo appInfo, final OnInitCompleteListener onInitCompleteListener) {
 		try {
 			System.loadLibrary("Dummy");
 		} catch (Throwable e) {
@@ -180,12 +180,12 @@ public class Commplatform implements CommplatformInterface{
                 	Logger.d(TAG, "init odin callback.");
                     if (!isInit) {
                     	Logger.w(TAG, "ODIN Framework init for init failed.");
-                    	mOnInitCompleteListener.finishInitProcess(-9990);
+                    	onInitCompleteListener.finishInitProcess(-9990);
                         return;
                     }
                     
                     gamePluginServiceBridge = new GamePluginServiceBridge();
-                    gamePluginServiceBridge.init(activity, appInfo, mOnInitCompleteListener);
+                    gamePluginServiceBridge.init(activity, appInfo, onInitCompleteListener);
                 }
             });
 	}
@@ -249,7 +249,7 @@ public class Commplatform implements CommplatformInterface{
                     	Logger.d(TAG, "init odin callback.");
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
-                        	onLoginProcessListener.finishLoginProcess(-13);;
+                        	onLoginProcessListener.finishLoginProcess(-13);
                             return;
                         }
                         
@@ -272,19 +272,19 @@ public class Commplatform implements CommplatformInterface{
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
-	            	LoginExFramework(ctx, param, result);
+	            	loginExFramework(ctx, param, result);
 	            }
 	        });
 		} else {
-			LoginExFramework(ctx, param, result);
+			loginExFramework(ctx, param, result);
 		}
 	}
 
 	/**
 	 * Same shape as loginFramework. A framework failure is reported as callback(-13, null).
 	 */
-	private void LoginExFramework(final Context ctx, final Bundle param,
-			final CallbackListener<Bundle> onLoginProcessListener) {
+	private void loginExFramework(final Context ctx, final Bundle param,
+			final CallbackListener<Bundle> result) {
 		Framework.getInstance().init(ctx, 
                 new Framework.OnInitListener() {
                     @Override
@@ -292,12 +292,12 @@ public class Commplatform implements CommplatformInterface{
                     	Logger.d(TAG, "init odin callback.");
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
-                        	onLoginProcessListener.callback(-13, null);
+                        	result.callback(-13, null);
                             return;
                         }
                         
                         gamePluginServiceBridge = new GamePluginServiceBridge();
-                        gamePluginServiceBridge.LoginEx(ctx, param, onLoginProcessListener);
+                        gamePluginServiceBridge.LoginEx(ctx, param, result);
                     }
                 });
 	}
@@ -536,11 +536,11 @@ public class Commplatform implements CommplatformInterface{
 	}
 
 	@Override
-	public void pause(final PageCallbackListener.OnPauseCompleteListener mOnPauseCompleteListener) {
+	public void pause(final PageCallbackListener.OnPauseCompleteListener onPauseCompleteListener) {
 		// Without a bridge, both the dispatch and Framework.init use the stored context only. This
 		// path relies on Init or init having set it earlier.
 		if(null != gamePluginServiceBridge) {
-			gamePluginServiceBridge.pause(mOnPauseCompleteListener);
+			gamePluginServiceBridge.pause(onPauseCompleteListener);
 			return;
 		}
 		Logger.w(TAG, "pause, no service bridge, start to init odin.");
@@ -548,15 +548,15 @@ public class Commplatform implements CommplatformInterface{
 			Activity ctxActivity = (Activity) context;
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
-	            	pauseFramework(mOnPauseCompleteListener);
+	            	pauseFramework(onPauseCompleteListener);
 	            }
 	        });
 		} else {
-			pauseFramework(mOnPauseCompleteListener);
+			pauseFramework(onPauseCompleteListener);
 		}
 	}
 
-	private void pauseFramework(final PageCallbackListener.OnPauseCompleteListener mOnPauseCompleteListener) {
+	private void pauseFramework(final PageCallbackListener.OnPauseCompleteListener onPauseCompleteListener) {
 		Framework.getInstance().init(context, 
                 new Framework.OnInitListener() {
                     @Override
@@ -568,7 +568,7 @@ public class Commplatform implements CommplatformInterface{
                         }
                         
                         gamePluginServiceBridge = new GamePluginServiceBridge();
-                        gamePluginServiceBridge.pause(mOnPauseCompleteListener);
+                        gamePluginServiceBridge.pause(onPauseCompleteListener);
                     }
                 });
 	}
@@ -990,15 +990,15 @@ public class Commplatform implements CommplatformInterface{
 			Activity ctxActivity = (Activity) context;
 			ctxActivity.runOnUiThread(new Runnable() {
 	            public void run() {
-	            	setProfileUpdateListenerFrameork(listener);
+	            	setProfileUpdateListenerFramework(listener);
 	            }
 	        });
 		} else {
-			setProfileUpdateListenerFrameork(listener);
+			setProfileUpdateListenerFramework(listener);
 		}
 	}
 
-	private void setProfileUpdateListenerFrameork(final CallbackListener<UserProfile> listener) {
+	private void setProfileUpdateListenerFramework(final CallbackListener<UserProfile> listener) {
 		Framework.getInstance().init(context, 
             new Framework.OnInitListener() {
                 @Override

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public interface CommplatformInterface {
 	/**
-	 * Values for setScreenOrientation and for the defalutOrientation argument of Init and
+	 * Values for setScreenOrientation and for the defaultOrientation argument of Init and
 	 * ClientInit.
 	 */
 	public static final int SCREEN_ORIENTATION_PORTRAIT = 0;
@@ -109,12 +109,12 @@ public interface CommplatformInterface {
 	public void setScreenOrientation(int orientation);
 
 	/**
-	 * defalutOrientation takes a SCREEN_ORIENTATION_ value, the same as setScreenOrientation.
+	 * defaultOrientation takes a SCREEN_ORIENTATION_ value, the same as setScreenOrientation.
 	 */
-	public void Init(int defalutOrientation, AppInfo appinfo,
+	public void Init(int defaultOrientation, AppInfo appinfo,
 			CallbackListener<Integer> callback);
 
-	public void ClientInit(int defalutOrientation, AppInfo appinfo,
+	public void ClientInit(int defaultOrientation, AppInfo appinfo,
 			String extra, CallbackListener<Integer> callback);
 
 	public void ClientLogin(Context ctx,
@@ -138,19 +138,19 @@ public interface CommplatformInterface {
 	public int getProfile(Context ctx, CallbackListener<Bundle> callback);
 
 	/**
-	 * start, page_index and page_size are separate arguments and all three must be supplied.
+	 * type, pageNo and pageSize are separate arguments and all three must be supplied.
 	 */
-	public int getGiftList(Context ctx, int start, String devdInfo,
-			int page_index, int page_size, CallbackListener<GiftList<Bundle>> callback);
+	public int getGiftList(Context ctx, int type, String appID,
+			int pageNo, int pageSize, CallbackListener<GiftList<Bundle>> callback);
 
-	public int getGift(Context ctx, String gameGiftId, String devdInfo,
+	public int getGift(Context ctx, String appID, String giftID,
 			CallbackListener<String> callback);
 
-	public int getMyGifts(Context ctx, int page_index,
-			int page_size, CallbackListener<GiftList<Bundle>> callback);
+	public int getMyGifts(Context ctx, int pageNo,
+			int pageSize, CallbackListener<GiftList<Bundle>> callback);
 
-	public int validApp(Context ctx, String appId, String orderid,
-			String sign, CallbackListener<Integer> callback);
+	public int validApp(Context ctx, String appId, String packageName,
+			String keyHash, CallbackListener<Integer> callback);
 
 	public void querySubscription(Context ctx, Bundle extension,
 			CallbackListener<Bundle> callback);
@@ -160,20 +160,20 @@ public interface CommplatformInterface {
 	public int subscribe(Context ctx, Bundle extension,
 			CallbackListener<Bundle> callback);
 
-	public void attachBaseContext(Context context, Bundle callBack);
+	public void attachBaseContext(Context context, Bundle bundle);
 
 	public void onCreate(Context ctx, Bundle extension);
 	
 	public int getBundleInfo(Context ctx, CallbackListener<BundleList<BundleInfo>> callback);
 	
-	public int subscribeBundle(Context ctx, String bundleID, String priceObjId, CallbackListener<Integer> callback);
+	public int subscribeBundle(Context ctx, String bundleId, String priceObjId, CallbackListener<Integer> callback);
 	
 	/**
-	 * Unlike getGiftList, this takes only start and has no page_index or page_size.
+	 * Unlike getGiftList, this takes only type and has no pageNo or pageSize.
 	 */
-	public int getMyBundle(Context ctx, int start, CallbackListener<MyBundleList<MyBundleInfo>> callback);
+	public int getMyBundle(Context ctx, int type, CallbackListener<MyBundleList<MyBundleInfo>> callback);
 	
-	public int getMyGift(Context ctx, int mode, CallbackListener<MyGiftList<MyGiftInfo>> callback);
+	public int getMyGift(Context ctx, int type, CallbackListener<MyGiftList<MyGiftInfo>> callback);
 
 	public int getSkuDetails(Context ctx, CallbackListener<List<SkuDetail>> callback);
 

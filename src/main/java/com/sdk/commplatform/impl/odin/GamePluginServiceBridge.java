@@ -63,7 +63,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 	 * When the service is missing, the callback gets -5 with a null result; otherwise the plugin's
 	 * status and value pass through unchanged.
 	 */
-	public void Init(int nFlag, AppInfo myinfo, final CallbackListener<Integer> callback) {
+	public void Init(int nFlag, AppInfo appInfo, final CallbackListener<Integer> callback) {
 		if (null == gamePluginService) {
 			if (null != callback) {
 				callback.callback(-5, null);
@@ -71,7 +71,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return;
 		}
 		
-		gamePluginService.Init(nFlag, SwitchData.switchAppInfo(myinfo), new GamePluginCallback<Integer>() {
+		gamePluginService.Init(nFlag, SwitchData.switchAppInfo(appInfo), new GamePluginCallback<Integer>() {
 
 			@Override
 			public void onResult(int nStatusCode, Integer paramT) {
@@ -144,7 +144,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 		});
 	}
 
-	public void LoginEx(Context ctx, Bundle param, final CallbackListener<Bundle> onLoginProcessListener) {
+	public void LoginEx(Context ctx, Bundle param, final CallbackListener<Bundle> result) {
 		if (null == gamePluginService) {
 			return;
 		}
@@ -153,8 +153,8 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 			@Override
 			public void onResult(int nStatusCode, Bundle paramT) {
-				if (null != onLoginProcessListener) {
-					onLoginProcessListener.callback(nStatusCode, paramT);
+				if (null != result) {
+					result.callback(nStatusCode, paramT);
 				}
 			}
 			

@@ -34,14 +34,14 @@ public class SwitchData {
 	 */
 	public static AppInfo switchAppInfo(com.sdk.commplatform.entry.AppInfo sAppInfo) {
 		if(null == sAppInfo) return null;
-		AppInfo dyNamicData = new AppInfo();
+		AppInfo dyAppInfo = new AppInfo();
 		// ctx is read as a field, while the other values are read through getters.
-		dyNamicData.setCtx(sAppInfo.ctx);
-		dyNamicData.setAppId(sAppInfo.getAppId());
-		dyNamicData.setAppKey(sAppInfo.getAppKey());
-		dyNamicData.setVersionCheckStatus(sAppInfo.getVersionCheckStatus());
+		dyAppInfo.setCtx(sAppInfo.ctx);
+		dyAppInfo.setAppId(sAppInfo.getAppId());
+		dyAppInfo.setAppKey(sAppInfo.getAppKey());
+		dyAppInfo.setVersionCheckStatus(sAppInfo.getVersionCheckStatus());
 		
-		return dyNamicData;
+		return dyAppInfo;
 	}
 
 	/**
@@ -245,15 +245,15 @@ public class SwitchData {
 	/**
 	 * Copies SKU fields one to one. Returns null for null input.
 	 */
-	public static SkuDetail switchToSkuDetail(com.odin.plugable.api.game.model.SkuDetail dySkudetail) {
-		if(null == dySkudetail) return null;
+	public static SkuDetail switchToSkuDetail(com.odin.plugable.api.game.model.SkuDetail dySkuDetail) {
+		if(null == dySkuDetail) return null;
 		SkuDetail sSkuDetail = new SkuDetail();
-		sSkuDetail.description = dySkudetail.description;
-		sSkuDetail.price = dySkudetail.price;
-		sSkuDetail.price_amount = dySkudetail.price_amount;
-		sSkuDetail.price_currency_code = dySkudetail.price_currency_code;
-		sSkuDetail.productId = dySkudetail.productId;
-		sSkuDetail.title = dySkudetail.title;
+		sSkuDetail.description = dySkuDetail.description;
+		sSkuDetail.price = dySkuDetail.price;
+		sSkuDetail.price_amount = dySkuDetail.price_amount;
+		sSkuDetail.price_currency_code = dySkuDetail.price_currency_code;
+		sSkuDetail.productId = dySkuDetail.productId;
+		sSkuDetail.title = dySkuDetail.title;
 		
 		return sSkuDetail;
 	}
