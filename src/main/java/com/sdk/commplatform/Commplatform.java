@@ -368,7 +368,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.UniPay(order, ctx, onPayProcessListener);
 		}
-		int ret = 0;
 		Logger.w(TAG, "UniPay, no service bridge, start to init odin.");
         Framework.getInstance().init(ctx, 
                 new Framework.OnInitListener() {
@@ -387,7 +386,7 @@ public class Commplatform implements CommplatformInterface{
                         gamePluginServiceBridge.UniPay(order, ctx, onPayProcessListener);
                     }
                 });
-        return ret;
+        return 0;
 	}
 
 	@Override
@@ -397,7 +396,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.UniPayAsyn(order, ctx, onPayProcessListener);
 		}
-		int ret = 0;
 		Logger.w(TAG, "UniPayAsyn, no service bridge, start to init odin.");
         Framework.getInstance().init(ctx,
                 new Framework.OnInitListener() {
@@ -416,7 +414,7 @@ public class Commplatform implements CommplatformInterface{
                         gamePluginServiceBridge.UniPayAsyn(order, ctx, onPayProcessListener);
                     }
                 });
-        return ret;
+        return 0;
 	}
 	
 	@Override
@@ -458,7 +456,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.UniPayExt(payment, ctx, payListener);
 		}
-		int ret = 0;
 		Logger.w(TAG, "UniPayExt, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -470,7 +467,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			unipayExtFramework(payment, ctx, payListener);
 		}
-        return ret;
+        return 0;
 	}
 
 	/**
@@ -503,7 +500,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.queryPayment(queryPayment, ctx, paymentListener);
 		}
-		int ret = 0;
 		Logger.w(TAG, "UniPayExt, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -515,7 +511,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			queryPaymentFramework(queryPayment, ctx, paymentListener);
 		}
-		return ret;
+		return 0;
 	}
 
 	private void queryPaymentFramework(final QueryPayment queryPayment, final Context ctx, final CallbackListener<PaymentState> paymentListener) {
@@ -623,7 +619,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.getBundleInfo(ctx,callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "getBundleInfo, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -635,7 +630,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			getBundleInfoFramework(ctx, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void getBundleInfoFramework(final Context ctx,
@@ -663,7 +658,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.subscribeBundle(ctx,bundleId,priceObjId,callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "subscribeBundle, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -675,7 +669,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			subscribeBundleFramework(ctx, bundleId, priceObjId, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void subscribeBundleFramework(final Context ctx, final String bundleId, final String priceObjId,
@@ -702,7 +696,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.getMyBundle(ctx,type,callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "getMyBundle, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -714,7 +707,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			getMyBundleFramework(ctx, type,callback);
 		}
-        return ret;
+        return 0;
 	}
 	
 	private void getMyBundleFramework(final Context ctx, final int type,
@@ -779,7 +772,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.getSkuDetails(ctx, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "getSkuDetails, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -791,7 +783,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			getSkuDetailsFramework(ctx, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void getSkuDetailsFramework(final Context ctx, final CallbackListener<List<SkuDetail>> callback) {
@@ -1020,7 +1012,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.getProfile(ctx, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "getProfile, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1032,7 +1023,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 		    getProfileFramework(ctx, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void getProfileFramework(final Context ctx, final CallbackListener<Bundle> callback) {
@@ -1058,7 +1049,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.getGiftList(ctx, type, appID, pageNo, pageSize, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "getGiftList, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1070,7 +1060,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			getGiftListFramework(ctx, type, appID, pageNo, pageSize, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void getGiftListFramework(final Context ctx, final int type,
@@ -1097,7 +1087,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.getGift(ctx, appID, giftID, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "getGift, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1109,7 +1098,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			getGiftFramework(ctx, appID, giftID, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void getGiftFramework(final Context ctx, final String appID,
@@ -1135,7 +1124,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.getMyGifts(ctx, pageNo, pageSize, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "getMyGifts, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1147,7 +1135,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			getMyGiftsFramework(ctx, pageNo, pageSize, callback);
 		}
-        return ret;
+        return 0;
 	}
 	
 	private void getMyGiftsFramework(final Context ctx, final int pageNo,
@@ -1173,7 +1161,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.subVIP(ctx, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "subVIP, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1185,7 +1172,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			subVIPFramework(ctx, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void subVIPFramework(final Context ctx,
@@ -1211,7 +1198,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.unSubVIP(ctx, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "unSubVIP, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1223,7 +1209,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			unSubVIPFramework(ctx, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void unSubVIPFramework(final Context ctx, final CallbackListener<Integer> callback) {
@@ -1249,7 +1235,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.validApp(ctx, appId, packageName, keyHash, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "validApp, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1261,7 +1246,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			validAppFramework(ctx, appId, packageName, keyHash, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void validAppFramework(final Context ctx, final String appId, final String packageName,
@@ -1358,7 +1343,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.getMyGift(ctx, type, callback);
 		}
-		int ret = 0;
 		Logger.w(TAG, "getMyGift, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1370,7 +1354,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			getMyGiftFramework(ctx, type, callback);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void getMyGiftFramework(final Context ctx, final int type,
@@ -1396,7 +1380,6 @@ public class Commplatform implements CommplatformInterface{
 		if(null != gamePluginServiceBridge) {
 			return gamePluginServiceBridge.enterUserSetting(ctx);
 		}
-		int ret = 0;
 		Logger.w(TAG, "enterUserSetting, no service bridge, start to init odin.");
 		if((ctx instanceof Activity) || (context instanceof Activity)) {
 			Activity ctxActivity = (Activity) (ctx instanceof Activity ? ctx : context);
@@ -1408,7 +1391,7 @@ public class Commplatform implements CommplatformInterface{
 		} else {
 			enterUserSettingFramework(ctx);
 		}
-        return ret;
+        return 0;
 	}
 
 	private void enterUserSettingFramework(final Context ctx) {
@@ -1542,7 +1525,6 @@ public class Commplatform implements CommplatformInterface{
 			gamePluginServiceBridge.subscribe(ctx, param, result);
 			return 0;
 		}
-		int ret = 0;
 		Logger.w(TAG, "subscribe, no service bridge, start to init odin.");
 		// Framework.init runs on the calling thread. result is not called if it fails.
 		Framework.getInstance().init(ctx, 
@@ -1559,7 +1541,7 @@ public class Commplatform implements CommplatformInterface{
                         gamePluginServiceBridge.subscribe(ctx, param, result);
                     }
                 });
-        return ret;
+        return 0;
 	}
 	
 	@Override

@@ -96,7 +96,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -5;
 		}
 		
-		int nRet = gamePluginService.init(activity, SwitchData.switchAppInfo(appInfo), new GamePluginCallback<Integer>() {
+		return gamePluginService.init(activity, SwitchData.switchAppInfo(appInfo), new GamePluginCallback<Integer>() {
 
 			@Override
 			public void onResult(int nStatusCode, Integer paramT) {
@@ -105,7 +105,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		return nRet;
 	}
 
 	public void destroy() {
@@ -187,7 +186,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 		buyInfo.setPayDescription(buy.getPayDescription());
 		buyInfo.setDescription(buy.getDescription());
 		
-		int nRet = gamePluginService.UniPayAsyn(buyInfo, ctx, new com.odin.plugable.api.game.callback.MiscCallbackListener.OnPayProcessListener() {
+		return gamePluginService.UniPayAsyn(buyInfo, ctx, new com.odin.plugable.api.game.callback.MiscCallbackListener.OnPayProcessListener() {
 			
 			@Override
 			public void finishPayProcess(int statusCode) {
@@ -197,7 +196,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			}
 			
 		});
-		return nRet;
 	}
 
 	/**
@@ -217,7 +215,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 		buyInfo.setPayDescription(buy.getPayDescription());
 		buyInfo.setDescription(buy.getDescription());
 		
-		int nRet = gamePluginService.UniPay(buyInfo, ctx, new com.odin.plugable.api.game.callback.MiscCallbackListener.OnPayProcessListener() {
+		return gamePluginService.UniPay(buyInfo, ctx, new com.odin.plugable.api.game.callback.MiscCallbackListener.OnPayProcessListener() {
 			
 			@Override
 			public void finishPayProcess(int statusCode) {
@@ -227,7 +225,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			}
 			
 		});
-		return nRet;
 	}
 
 	public void checkPaySuccess(String serial, Context ctx, 
@@ -302,7 +299,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.UniPayExt(SwitchData.switchToDyPayment(payment), ctx, new GamePluginCallback<com.odin.plugable.api.game.model.PayResult>() {
+		return gamePluginService.UniPayExt(SwitchData.switchToDyPayment(payment), ctx, new GamePluginCallback<com.odin.plugable.api.game.model.PayResult>() {
 
 			@Override
 			public void onResult(int statusCode, com.odin.plugable.api.game.model.PayResult paramT) {
@@ -311,8 +308,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int queryPayment(QueryPayment queryPayment, Context ctx, final CallbackListener<PaymentState> paymentListener) {
@@ -320,7 +315,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.queryPayment(SwitchData.switchToDyQueryPayment(queryPayment), ctx, new GamePluginCallback<com.odin.plugable.api.game.model.PaymentState>() {
+		return gamePluginService.queryPayment(SwitchData.switchToDyQueryPayment(queryPayment), ctx, new GamePluginCallback<com.odin.plugable.api.game.model.PaymentState>() {
 
 			@Override
 			public void onResult(int statusCode, com.odin.plugable.api.game.model.PaymentState paramT) {
@@ -329,8 +324,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public void pause(final PageCallbackListener.OnPauseCompleteListener onPauseCompleteListener) {
@@ -398,7 +391,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.getBundleInfo(ctx, new GamePluginCallback<com.odin.plugable.api.game.model.BundleList<com.odin.plugable.api.game.model.BundleInfo>>() {
+		return gamePluginService.getBundleInfo(ctx, new GamePluginCallback<com.odin.plugable.api.game.model.BundleList<com.odin.plugable.api.game.model.BundleInfo>>() {
 
 			@Override
 			public void onResult(int statusCode, com.odin.plugable.api.game.model.BundleList<com.odin.plugable.api.game.model.BundleInfo> bundleList) {
@@ -407,8 +400,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int subscribeBundle(Context ctx, String bundleId, String priceObjId, final CallbackListener<Integer> callback) {
@@ -416,7 +407,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.subscribeBundle(ctx, bundleId, priceObjId, new GamePluginCallback<Integer>() {
+		return gamePluginService.subscribeBundle(ctx, bundleId, priceObjId, new GamePluginCallback<Integer>() {
 
 			@Override
 			public void onResult(int statusCode, Integer paramT) {
@@ -425,8 +416,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int getMyBundle(Context ctx, int type, final CallbackListener<MyBundleList<MyBundleInfo>> callback) {
@@ -434,7 +423,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.getMyBundle(ctx, type, new GamePluginCallback<com.odin.plugable.api.game.model.MyBundleList<com.odin.plugable.api.game.model.MyBundleInfo>>() {
+		return gamePluginService.getMyBundle(ctx, type, new GamePluginCallback<com.odin.plugable.api.game.model.MyBundleList<com.odin.plugable.api.game.model.MyBundleInfo>>() {
 
 			@Override
 			public void onResult(
@@ -446,8 +435,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			}
 
 		});
-		
-		return nRet;
 	}
 
 	public void SetDebugMode(Context ctx, boolean debug, int rsaId, int urlId) {
@@ -463,7 +450,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.getSkuDetails(ctx, new GamePluginCallback<List<com.odin.plugable.api.game.model.SkuDetail>>() {
+		return gamePluginService.getSkuDetails(ctx, new GamePluginCallback<List<com.odin.plugable.api.game.model.SkuDetail>>() {
 
 			@Override
 			public void onResult(int statusCode, List<com.odin.plugable.api.game.model.SkuDetail> dySkuDetailList) {
@@ -483,8 +470,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	/**
@@ -584,7 +569,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.getProfile(ctx, new GamePluginCallback<Bundle>() {
+		return gamePluginService.getProfile(ctx, new GamePluginCallback<Bundle>() {
 
 			@Override
 			public void onResult(int statusCode, Bundle paramT) {
@@ -593,7 +578,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		return nRet;
 	}
 
 	public int getGiftList(Context ctx, int type, String appID, int pageNo, int pageSize,
@@ -602,7 +586,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.getGiftList(ctx, type, appID, pageNo, pageSize, new GamePluginCallback<com.odin.plugable.api.game.model.GiftList<Bundle>>() {
+		return gamePluginService.getGiftList(ctx, type, appID, pageNo, pageSize, new GamePluginCallback<com.odin.plugable.api.game.model.GiftList<Bundle>>() {
 
 			@Override
 			public void onResult(int statusCode,
@@ -612,8 +596,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int getGift(Context ctx, String appID, String giftID, final CallbackListener<String> callback) {
@@ -621,7 +603,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.getGift(ctx, appID, giftID, new GamePluginCallback<String>() {
+		return gamePluginService.getGift(ctx, appID, giftID, new GamePluginCallback<String>() {
 
 			@Override
 			public void onResult(int statusCode, String paramT) {
@@ -630,8 +612,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int getMyGifts(Context ctx, int pageNo, int pageSize,
@@ -640,7 +620,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.getMyGifts(ctx, pageNo, pageSize, new GamePluginCallback<com.odin.plugable.api.game.model.GiftList<Bundle>>() {
+		return gamePluginService.getMyGifts(ctx, pageNo, pageSize, new GamePluginCallback<com.odin.plugable.api.game.model.GiftList<Bundle>>() {
 
 			@Override
 			public void onResult(int statusCode,
@@ -650,8 +630,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int subVIP(Context ctx, final CallbackListener<Integer> callback) {
@@ -659,7 +637,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.subVIP(ctx, new GamePluginCallback<Integer>() {
+		return gamePluginService.subVIP(ctx, new GamePluginCallback<Integer>() {
 
 			@Override
 			public void onResult(int statusCode, Integer paramT) {
@@ -668,8 +646,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int unSubVIP(Context ctx, final CallbackListener<Integer> callback) {
@@ -677,7 +653,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.unSubVIP(ctx, new GamePluginCallback<Integer>() {
+		return gamePluginService.unSubVIP(ctx, new GamePluginCallback<Integer>() {
 
 			@Override
 			public void onResult(int statusCode, Integer paramT) {
@@ -686,8 +662,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int validApp(Context ctx, String appId, String packageName, String keyHash, final CallbackListener<Integer> callback) {
@@ -695,7 +669,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.validApp(ctx, appId, packageName, keyHash, new GamePluginCallback<Integer>() {
+		return gamePluginService.validApp(ctx, appId, packageName, keyHash, new GamePluginCallback<Integer>() {
 
 			@Override
 			public void onResult(int statusCode, Integer paramT) {
@@ -704,8 +678,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int subscribePkg(Context ctx, Bundle data, final CallbackListener<Bundle> callback) {
@@ -713,7 +685,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.subscribePkg(ctx, data, new GamePluginCallback<Bundle>() {
+		return gamePluginService.subscribePkg(ctx, data, new GamePluginCallback<Bundle>() {
 
 			@Override
 			public void onResult(int statusCode, Bundle paramT) {
@@ -722,8 +694,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public void querySubscription(Context ctx, Bundle data, final CallbackListener<Bundle> callback) {
@@ -748,7 +718,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.getMyGift(ctx, type, new GamePluginCallback<com.odin.plugable.api.game.model.MyGiftList<com.odin.plugable.api.game.model.MyGiftInfo>>() {
+		return gamePluginService.getMyGift(ctx, type, new GamePluginCallback<com.odin.plugable.api.game.model.MyGiftList<com.odin.plugable.api.game.model.MyGiftInfo>>() {
 
 			@Override
 			public void onResult(
@@ -759,8 +729,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	public int enterUserSetting(Context ctx) {
@@ -768,8 +736,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.enterUserSetting(ctx);
-		return nRet;
+		return gamePluginService.enterUserSetting(ctx);
 	}
 
 	public void setScreenOrientation(int screenOrientation) {
@@ -821,7 +788,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 			return -1;
 		}
 		
-		int nRet = gamePluginService.subscribe(ctx, data, new GamePluginCallback<Bundle>() {
+		return gamePluginService.subscribe(ctx, data, new GamePluginCallback<Bundle>() {
 
 			@Override
 			public void onResult(int statusCode, Bundle paramT) {
@@ -830,8 +797,6 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 				}
 			}
 		});
-		
-		return nRet;
 	}
 
 	/**
