@@ -149,7 +149,7 @@ public class Commplatform implements CommplatformInterface{
                         // from the bridge Init instead.
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
-                        	callback.callback(-1,null);
+                        	callback.callback(ErrorCode.COM_PLATFORM_ERROR_UNKNOWN, null);
                             return;
                         }
                         
@@ -180,7 +180,7 @@ public class Commplatform implements CommplatformInterface{
                 	Logger.d(TAG, "init odin callback.");
                     if (!isInit) {
                     	Logger.w(TAG, "ODIN Framework init for init failed.");
-                    	onInitCompleteListener.finishInitProcess(-9990);
+                    	onInitCompleteListener.finishInitProcess(ErrorCode.COM_PLATFORM_ERROR_FORCE_CLOSE);
                         return;
                     }
                     
@@ -249,7 +249,7 @@ public class Commplatform implements CommplatformInterface{
                     	Logger.d(TAG, "init odin callback.");
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
-                        	onLoginProcessListener.finishLoginProcess(-13);
+                        	onLoginProcessListener.finishLoginProcess(ErrorCode.COM_PLATFORM_FAILED);
                             return;
                         }
                         
@@ -281,7 +281,7 @@ public class Commplatform implements CommplatformInterface{
 	}
 
 	/**
-	 * Same shape as loginFramework. A framework failure is reported as callback(-13, null).
+	 * Same shape as loginFramework. A framework failure is reported as callback(ErrorCode.COM_PLATFORM_FAILED, null).
 	 */
 	private void loginExFramework(final Context ctx, final Bundle param,
 			final CallbackListener<Bundle> result) {
@@ -292,7 +292,7 @@ public class Commplatform implements CommplatformInterface{
                     	Logger.d(TAG, "init odin callback.");
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
-                        	result.callback(-13, null);
+                        	result.callback(ErrorCode.COM_PLATFORM_FAILED, null);
                             return;
                         }
                         
@@ -377,7 +377,7 @@ public class Commplatform implements CommplatformInterface{
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
                         	if (null != onPayProcessListener) {
-                        		onPayProcessListener.finishPayProcess(-13);
+                        		onPayProcessListener.finishPayProcess(ErrorCode.COM_PLATFORM_FAILED);
                         	}
                             return;
                         }
@@ -405,7 +405,7 @@ public class Commplatform implements CommplatformInterface{
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
                         	if (null != onPayProcessListener) {
-                        		onPayProcessListener.finishPayProcess(-13);
+                        		onPayProcessListener.finishPayProcess(ErrorCode.COM_PLATFORM_FAILED);
                         	}
                             return;
                         }
@@ -482,7 +482,7 @@ public class Commplatform implements CommplatformInterface{
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
                         	if (null != payListener) {
-                        		payListener.callback(-13, null);
+                        		payListener.callback(ErrorCode.COM_PLATFORM_FAILED, null);
                         	}
                             return;
                         }
@@ -845,7 +845,7 @@ public class Commplatform implements CommplatformInterface{
                         if (!isInit) {
                         	Logger.w(TAG, "ODIN Framework init failed.");
                         	if (null != callback) {
-                        		callback.callback(-1, null);
+                        		callback.callback(ErrorCode.COM_PLATFORM_ERROR_UNKNOWN, null);
                         	}
                             return;
                         }

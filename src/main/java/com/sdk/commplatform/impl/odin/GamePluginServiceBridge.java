@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.odin.plugable.api.IServiceGamePlugin;
 import com.odin.plugable.api.game.callback.GamePluginCallback;
 import com.sdk.commplatform.CallbackListener;
+import com.sdk.commplatform.ErrorCode;
 import com.sdk.commplatform.MiscCallbackListener;
 import com.sdk.commplatform.OnInitCompleteListener;
 import com.sdk.commplatform.PageCallbackListener;
@@ -174,7 +175,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 	 */
 	public int UniPayAsyn(BuyInfo buy, Context ctx, final MiscCallbackListener.OnPayProcessListener onPayProcessListener) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		com.odin.plugable.api.game.model.BuyInfo buyInfo = new com.odin.plugable.api.game.model.BuyInfo();
 		buyInfo.setSerial(buy.getSerial());
@@ -203,7 +204,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 	 */
 	public int UniPay(BuyInfo buy, Context ctx,	final MiscCallbackListener.OnPayProcessListener onPayProcessListener) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		com.odin.plugable.api.game.model.BuyInfo buyInfo = new com.odin.plugable.api.game.model.BuyInfo();
 		buyInfo.setSerial(buy.getSerial());
@@ -296,7 +297,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 		// Returns -1 without calling payListener. The payment goes in and the result comes back
 		// through SwitchData conversions.
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.UniPayExt(SwitchData.switchToDyPayment(payment), ctx, new GamePluginCallback<com.odin.plugable.api.game.model.PayResult>() {
@@ -312,7 +313,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int queryPayment(QueryPayment queryPayment, Context ctx, final CallbackListener<PaymentState> paymentListener) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.queryPayment(SwitchData.switchToDyQueryPayment(queryPayment), ctx, new GamePluginCallback<com.odin.plugable.api.game.model.PaymentState>() {
@@ -349,11 +350,11 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 		// Both listeners are told -1 here, so a caller waiting on either one still gets an answer.
 		if (null == gamePluginService) {
 			if (null != resumeListener) {
-				resumeListener.callback(-1, null);
+				resumeListener.callback(ErrorCode.COM_PLATFORM_ERROR_UNKNOWN, null);
 			}
 			
 			if (null != exitListener) {
-				exitListener.callback(-1, null);
+				exitListener.callback(ErrorCode.COM_PLATFORM_ERROR_UNKNOWN, null);
 			}
 			
 			return;
@@ -388,7 +389,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 	 */
 	public int getBundleInfo(Context ctx, final CallbackListener<BundleList<BundleInfo>> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.getBundleInfo(ctx, new GamePluginCallback<com.odin.plugable.api.game.model.BundleList<com.odin.plugable.api.game.model.BundleInfo>>() {
@@ -404,7 +405,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int subscribeBundle(Context ctx, String bundleId, String priceObjId, final CallbackListener<Integer> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.subscribeBundle(ctx, bundleId, priceObjId, new GamePluginCallback<Integer>() {
@@ -420,7 +421,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int getMyBundle(Context ctx, int type, final CallbackListener<MyBundleList<MyBundleInfo>> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.getMyBundle(ctx, type, new GamePluginCallback<com.odin.plugable.api.game.model.MyBundleList<com.odin.plugable.api.game.model.MyBundleInfo>>() {
@@ -447,7 +448,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int getSkuDetails(Context ctx, final CallbackListener<List<SkuDetail>> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.getSkuDetails(ctx, new GamePluginCallback<List<com.odin.plugable.api.game.model.SkuDetail>>() {
@@ -566,7 +567,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int getProfile(Context ctx, final CallbackListener<Bundle> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.getProfile(ctx, new GamePluginCallback<Bundle>() {
@@ -583,7 +584,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 	public int getGiftList(Context ctx, int type, String appID, int pageNo, int pageSize,
 			final CallbackListener<GiftList<Bundle>> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.getGiftList(ctx, type, appID, pageNo, pageSize, new GamePluginCallback<com.odin.plugable.api.game.model.GiftList<Bundle>>() {
@@ -600,7 +601,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int getGift(Context ctx, String appID, String giftID, final CallbackListener<String> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.getGift(ctx, appID, giftID, new GamePluginCallback<String>() {
@@ -617,7 +618,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 	public int getMyGifts(Context ctx, int pageNo, int pageSize,
 			final CallbackListener<GiftList<Bundle>> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.getMyGifts(ctx, pageNo, pageSize, new GamePluginCallback<com.odin.plugable.api.game.model.GiftList<Bundle>>() {
@@ -634,7 +635,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int subVIP(Context ctx, final CallbackListener<Integer> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.subVIP(ctx, new GamePluginCallback<Integer>() {
@@ -650,7 +651,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int unSubVIP(Context ctx, final CallbackListener<Integer> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.unSubVIP(ctx, new GamePluginCallback<Integer>() {
@@ -666,7 +667,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int validApp(Context ctx, String appId, String packageName, String keyHash, final CallbackListener<Integer> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.validApp(ctx, appId, packageName, keyHash, new GamePluginCallback<Integer>() {
@@ -682,7 +683,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int subscribePkg(Context ctx, Bundle data, final CallbackListener<Bundle> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.subscribePkg(ctx, data, new GamePluginCallback<Bundle>() {
@@ -715,7 +716,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int getMyGift(Context ctx, int type, final CallbackListener<MyGiftList<MyGiftInfo>> callback) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.getMyGift(ctx, type, new GamePluginCallback<com.odin.plugable.api.game.model.MyGiftList<com.odin.plugable.api.game.model.MyGiftInfo>>() {
@@ -733,7 +734,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int enterUserSetting(Context ctx) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.enterUserSetting(ctx);
@@ -785,7 +786,7 @@ public final class GamePluginServiceBridge extends BaseServiceBridge {
 
 	public int subscribe(Context ctx, Bundle data, final CallbackListener<Bundle> result) {
 		if (null == gamePluginService) {
-			return -1;
+			return ErrorCode.COM_PLATFORM_ERROR_UNKNOWN;
 		}
 		
 		return gamePluginService.subscribe(ctx, data, new GamePluginCallback<Bundle>() {
