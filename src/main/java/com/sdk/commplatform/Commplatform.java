@@ -281,7 +281,7 @@ public class Commplatform implements CommplatformInterface{
 	}
 
 	/**
-	 * Same shape as loginFramework. A framework failure is reported as callback(ErrorCode.COM_PLATFORM_FAILED, null).
+	 * Same shape as loginFramework. A framework failure is reported as callback(-13, null).
 	 */
 	private void loginExFramework(final Context ctx, final Bundle param,
 			final CallbackListener<Bundle> result) {
